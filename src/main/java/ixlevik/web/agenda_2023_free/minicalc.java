@@ -334,16 +334,16 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		_cvar_num.Set((int) (1),(Object)(_accumulator));
 		_cvar_num.Set((int) (2),(Object)(_entrystate));
 		__c.File.WriteList(__c.File.getDirInternal(),"cvar_num.txt",_cvar_num);
-		if ((_messagebox._pressedbutton).equals("yes")) { 
+		if ((_messagebox._pressedtag).equals("yes")) { 
 			_svalue = " "+_displaylabel.getText();
 			// In currency mode the symbol is prefixed, e.g. " $ 1,234.50".
 			if (_layoutmode==5) { 
 				_svalue = " "+_currencysymbol+" "+_displaylabel.getText();};
 			__c.CallSubDelayed2(ba,(Object)(ixlevik.web.agenda_2023_free.main.getObject()),"agg_ris",(Object)(_svalue));
 			_messagebox._chiude_box();
-		}else if((_messagebox._pressedbutton).equals("no")) { 
+		}else if((_messagebox._pressedtag).equals("no")) { 
 			_messagebox._chiude_box();
-		}else if((_messagebox._pressedbutton).equals("cancel")) { 
+		}else if((_messagebox._pressedtag).equals("cancel")) { 
 			_clipboard.clrText(ba);
 			if (_layoutmode==5) { 
 				__c.ToastMessageShow(BA.ObjectToCharSequence("Copy "+_currencysymbol+" "+_displaylabel.getText()+" in clipboard"),__c.False);
@@ -926,9 +926,9 @@ _messagebox._initialize(ba,_activity,this,"calc",_strbutton1,_strbutton2,_strbut
 _messagebox._initialize(ba,_activity,this,"calc",_strbutton1,_strbutton2,_strbutton3,"h",(int) (2),(double)(__c.PerXToCurrent((float) (31),ba)/(double)_basefactor*_factor*_fontscale),(double)(__c.PerYToCurrent((float) (90),ba)/(double)_basefactor*_factor*_fontscale),__c.Colors.RGB((int) (200),(int) (200),(int) (220)),__c.Colors.ARGB((int) (255),(int) (40),(int) (40),(int) (60)),__c.Colors.RGB((int) (16),(int) (41),(int) (110)),_tot_righe,__c.Colors.ARGB((int) (255),(int) (40),(int) (40),(int) (60)),(int) (25),"");
  };
 _messagebox._titlelabel.setText(BA.ObjectToCharSequence("MiniCalc"));
-_messagebox._setcolors(__c.Colors.Transparent,__c.Colors.Red,__c.Colors.DarkGray);
-_messagebox._applystyle();
-_messagebox._attachto(_backpanel,_calcpanel.getHeight());
+_messagebox._disegna_linee(__c.Colors.Transparent,__c.Colors.Red,__c.Colors.DarkGray);
+_messagebox._disegna_ombra();
+_messagebox._aggiungi_contenitore(_backpanel,_calcpanel.getHeight());
 // Deferred so the saved tape loads after _initialize returns.
 __c.CallSubDelayed(ba,this,"carica_txt");
 return "";

@@ -1,0 +1,95 @@
+package ixlevik.web.agenda_2023_free;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app with Robolectric as its host: builds main as Android does, taps the view that
+ * shows each caption of -Dtaps (space-separated) as a finger would, then saves target/screen.png
+ * and prints the texts on screen. Run it with the command in the README.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+	@Test
+	public void start() throws Exception {
+		Activity activity = Robolectric.buildActivity(main.class).setup().get();
+		run();
+		for (String caption : System.getProperty("taps", "").trim().split("\\s+")) {
+			if (caption.isEmpty())
+				continue;
+			tap(activity, caption);
+			run();
+		}
+		View screen = activity.getWindow().getDecorView();
+		Bitmap image = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(image));
+		try (OutputStream out = new FileOutputStream("target/screen.png")) {
+			image.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		for (TextView text : texts(screen, new ArrayList<TextView>()))
+			if (text.getText().length() > 0)
+				System.out.println("[" + text.getText() + "]");
+	}
+
+	/** Lets the main looper run a second, as the app would between two taps. */
+	static void run() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** The text views on screen, in drawing order. */
+	static List<TextView> texts(View view, List<TextView> found) {
+		if (!view.isShown())
+			return found;
+		if (view instanceof TextView)
+			found.add((TextView) view);
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts(((ViewGroup) view).getChildAt(i), found);
+		return found;
+	}
+
+	/** A touch down and up at the centre of the last view drawn that shows the caption. */
+	static void tap(Activity activity, String caption) {
+		TextView target = null;
+		for (TextView text : texts(activity.getWindow().getDecorView(), new ArrayList<TextView>()))
+			if (text.getText().toString().equals(caption))
+				target = text;
+		if (target == null)
+			throw new AssertionError("Nothing on screen shows " + caption);
+		// A finger would first scroll the view into sight.
+		target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+		int[] at = new int[2];
+		target.getLocationInWindow(at);
+		float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
+			activity.dispatchTouchEvent(event);
+			event.recycle();
+		}
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the B4A runtime's ConcreteViewWrapper: any view, as an event's sender.
+ */
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+
+public class ConcreteViewWrapper extends ViewWrapper<View> {
+}
