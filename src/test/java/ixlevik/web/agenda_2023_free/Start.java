@@ -72,24 +72,36 @@ public class Start {
 		return found;
 	}
 
-	/** A touch down and up at the centre of the last view drawn that shows the caption. */
+	/**
+	 * A touch down and up at the centre of the last view drawn that shows the caption, a clickable
+	 * one (a key, not a display) first.
+	 */
 	static void tap(Activity activity, String caption) {
 		TextView target = null;
 		for (TextView text : texts(activity.getWindow().getDecorView(), new ArrayList<TextView>()))
-			if (text.getText().toString().equals(caption))
+			if (text.getText().toString().equals(caption) && (target == null || text.isClickable() || !target.isClickable()))
 				target = text;
 		if (target == null)
 			throw new AssertionError("Nothing on screen shows " + caption);
+		tap(activity, target, 0.5f, 0.5f);
+	}
+
+	/**
+	 * A touch down and up on the view, at the given fractions of its width and height; then the
+	 * click that the touch posts is delivered.
+	 */
+	static void tap(Activity activity, View target, float fx, float fy) {
 		// A finger would first scroll the view into sight.
 		target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
 		int[] at = new int[2];
 		target.getLocationInWindow(at);
-		float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+		float x = at[0] + target.getWidth() * fx, y = at[1] + target.getHeight() * fy;
 		long now = SystemClock.uptimeMillis();
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
 			MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
 			activity.dispatchTouchEvent(event);
 			event.recycle();
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
