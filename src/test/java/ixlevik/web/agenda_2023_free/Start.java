@@ -57,7 +57,13 @@ public class Start {
 
 	/** Lets the main looper run a second, as the app would between two taps. */
 	static void run() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		run(1000);
+	}
+
+	/** Lets the main looper run, frame by frame, for the given time. */
+	static void run(long millis) {
+		for (long ran = 0; ran < millis; ran += 10)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 	}
 
 	/** The text views on screen, in drawing order. */
@@ -87,21 +93,24 @@ public class Start {
 	}
 
 	/**
-	 * A touch down and up on the view, at the given fractions of its width and height; then the
-	 * click that the touch posts is delivered.
+	 * A touch down and up on the view, at the given fractions of its width and height; then a
+	 * frame's time passes, so that the click that the touch posts is delivered.
 	 */
 	static void tap(Activity activity, View target, float fx, float fy) {
+		touch(activity, target, fx, fy, MotionEvent.ACTION_DOWN);
+		touch(activity, target, fx, fy, MotionEvent.ACTION_UP);
+		run(20);
+	}
+
+	/** One touch action on the view, dispatched through the activity's window. */
+	static void touch(Activity activity, View target, float fx, float fy, int action) {
 		// A finger would first scroll the view into sight.
 		target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
 		int[] at = new int[2];
 		target.getLocationInWindow(at);
-		float x = at[0] + target.getWidth() * fx, y = at[1] + target.getHeight() * fy;
 		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
-			activity.dispatchTouchEvent(event);
-			event.recycle();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + target.getWidth() * fx, at[1] + target.getHeight() * fy, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
 	}
 }
