@@ -93,7 +93,7 @@ public class CalcTest {
 		assertEquals("1.5 ", tape());
 		keys("00");
 		assertEquals("1.5", display());
-		assertTrue(calc._backbuttonview.getVisible());
+		assertTrue(calc._backbuttonview.getObject().isShown());
 		Start.tap(activity, calc._backbuttonview.getObject(), 0.5f, 0.5f);
 		assertEquals("1.50", calc._currentinput);
 		assertEquals("1.50 ", tape());
@@ -197,7 +197,7 @@ public class CalcTest {
 		keys("1 2 + 3 = Send");
 		Start.run();
 		assertEquals("Notes\n 15", activity._lblnote.getText());
-		assertTrue(activity._btncalc.getEnabled());
+		assertTrue(activity._btncalc.getObject().isEnabled());
 		String tape = tape();
 		openAgain();
 		assertEquals("15", display());

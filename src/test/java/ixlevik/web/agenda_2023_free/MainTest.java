@@ -21,6 +21,6 @@ public class MainTest {
 		assertEquals("MiniCalc", box._titlelabel.getText());
 		assertEquals(box._pos_box, box._slidepanel.getLeft());
 		assertEquals("0  ", activity._calc._displaylabel.getText());
-		assertFalse(activity._btncalc.getEnabled());
+		assertFalse(activity._btncalc.getObject().isEnabled());
 	}
 }

@@ -97,7 +97,7 @@ public class MsgBoxTest {
 	public void miomsgboxSlidesInAnswersTheCallerAndSlidesOut() throws Exception {
 		ShadowChoreographer.setPaused(true);
 		miomsgbox box = openBox("H");
-		assertFalse(activity._btncalc.getEnabled());
+		assertFalse(activity._btncalc.getObject().isEnabled());
 		View slide = box._slidepanel.getObject();
 		Start.run(200);
 		assertTrue(slide.getX() > box._pos_box && slide.getX() < Common.PerXToCurrent(200, ba));
@@ -112,7 +112,7 @@ public class MsgBoxTest {
 		Start.run(20);
 		assertEquals(Color.WHITE, ((ColorDrawable) box._nobutton.getObject().getBackground()).getColor());
 		assertEquals("no", box._pressedtag);
-		assertFalse(box._yesbutton.getEnabled() || box._nobutton.getEnabled() || box._cancelbutton.getEnabled());
+		assertFalse(box._yesbutton.getObject().isEnabled() || box._nobutton.getObject().isEnabled() || box._cancelbutton.getObject().isEnabled());
 		assertEquals(List.of("no"), caller.answers);
 		box._chiude_box();
 		Start.run(100);
@@ -120,7 +120,7 @@ public class MsgBoxTest {
 		Start.run();
 		assertEquals(Common.PerXToCurrent(100, ba), box._slidepanel.getLeft());
 		assertEquals(0, ((ViewGroup) slide).getChildCount());
-		assertTrue(activity._btncalc.getEnabled());
+		assertTrue(activity._btncalc.getObject().isEnabled());
 
 		box = openBox("V");
 		Start.run();
@@ -139,7 +139,7 @@ public class MsgBoxTest {
 		Start.run();
 		box._cc_show(true);
 		Start.run();
-		assertTrue(box._autobackupbox.getVisible() && box._autobackupbox.getChecked());
+		assertTrue(box._autobackupbox.getObject().isShown() && box._autobackupbox.getChecked());
 		Start.tap(activity, box._autobackupbox.getObject(), 0.5f, 0.5f);
 		assertFalse(box._autobackupbox.getChecked());
 		assertTrue(activity._autobackup);
