@@ -63,9 +63,10 @@ public class Common {
 	}
 
 	public static LayoutValues GetDeviceLayoutValues(BA ba) {
+		DisplayMetrics metrics = metrics(ba);
 		LayoutValues values = new LayoutValues();
-		values.Width = metrics(ba).widthPixels;
-		values.Height = metrics(ba).heightPixels;
+		values.Width = metrics.widthPixels;
+		values.Height = metrics.heightPixels;
 		return values;
 	}
 
@@ -155,22 +156,21 @@ public class Common {
 	}
 
 	/** Runs the sub once the running event is over. */
-	public static void CallSubDelayed(BA ba, final Object component, final String sub) {
+	private static void callSubDelayed(final Object component, final String sub, final Object... args) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				callSub(component, sub);
+				callSub(component, sub, args);
 			}
 		});
 	}
 
-	public static void CallSubDelayed2(BA ba, final Object component, final String sub, final Object argument) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				callSub(component, sub, argument);
-			}
-		});
+	public static void CallSubDelayed(BA ba, Object component, String sub) {
+		callSubDelayed(component, sub);
+	}
+
+	public static void CallSubDelayed2(BA ba, Object component, String sub, Object argument) {
+		callSubDelayed(component, sub, argument);
 	}
 
 	private static Method next;

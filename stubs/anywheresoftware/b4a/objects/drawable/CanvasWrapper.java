@@ -10,17 +10,17 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 
 public class CanvasWrapper {
 	private Canvas canvas;
 
 	public void Initialize(View view) {
-		ViewGroup.LayoutParams lp = view.getLayoutParams();
-		int width = lp != null && lp.width >= 0 ? lp.width : view.getWidth();
-		int height = lp != null && lp.height >= 0 ? lp.height : view.getHeight();
+		ConcreteViewWrapper wrapper = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), view);
+		int width = wrapper.getWidth();
+		int height = wrapper.getHeight();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(bitmap);
 		Drawable background = view.getBackground();
