@@ -145,6 +145,7 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		_entrystate = (int) (0);
 		_tapetext = _tapetext+" "+__c.CRLF+"-C"+__c.CRLF+__c.CRLF;
 		_lastkey = "";
+		_pendingoperator = "";
 		_displaylabel.setText(BA.ObjectToCharSequence("0"));
 		_tapelabel.setText(BA.ObjectToCharSequence(""));
 		_tapelabel.setHeight(_paperscroll.getHeight());
@@ -218,11 +219,13 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		case 16:
 		case 17: {
 			// _pendingoperator remembers the last + or - so that a later % can become a markup or
-			// discount. Only _appendoperator clears it.
+			// discount. _appendoperator, "=", C and TC clear it.
 			if ((_op).equals("a")) { 
 				_pendingoperator = "+";};
 			if ((_op).equals("b")) { 
 				_pendingoperator = "-";};
+			if ((_op).equals("e")) { 
+				_pendingoperator = "";};
 			// With nothing typed, an operator right after another operator or after a clear is
 			// ignored, and only _pendingoperator has changed. After "=" the result is reused as
 			// the operand so the calculation continues from it. Either way Double.parseDouble in
@@ -268,6 +271,7 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		_entrystate = (int) (0);
 		_tapetext = "-TC"+__c.CRLF+__c.CRLF;
 		_lastkey = "";
+		_pendingoperator = "";
 		_displaylabel.setText(BA.ObjectToCharSequence("0"));
 		_tapelabel.setText(BA.ObjectToCharSequence("-TC"));
 		_tapelabel.setHeight(_paperscroll.getHeight());
@@ -1000,10 +1004,6 @@ return "";
 		// 1 = ACTION_UP; the touched height band selects the decimals mode
 		switch (BA.switchObjectToInt(_action,(int) (1))) {
 		case 0: {
-			// The currency symbol and "," caption are cleared before the band is checked; only the
-			// currency band restores them.
-			_symbollabel.setText(BA.ObjectToCharSequence(""));
-			_btndecimal.setText(BA.ObjectToCharSequence("."));
 			// Bands of the panel height: 20–40% selects 4 decimals, 40–60% selects 2, 60–80%
 			// selects 0, and 80–100% selects currency. On a 100 px panel, y = 50 selects 2.
 			// Touches in the top fifth or exactly on a boundary leave the mode and stored value
@@ -1026,6 +1026,11 @@ return "";
 				};
 			}else {
 				if (true) return "";
+			};
+			// A matched band other than currency clears the currency symbol and "," caption.
+			if (_layoutmode!=5) { 
+				_symbollabel.setText(BA.ObjectToCharSequence(""));
+				_btndecimal.setText(BA.ObjectToCharSequence("."));
 			};
 			if (_soundenabled==1) { 
 				_clicksound.standardFx((float) (0.01));

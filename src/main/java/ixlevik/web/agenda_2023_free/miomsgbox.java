@@ -96,12 +96,12 @@ _cancelbutton.setEnabled(__c.True);
 return "";
 }
 public String  _cc_checkedchange(boolean _checked) throws Exception{
-// Main receives the opposite of the new checked state. The _checked argument is ignored in favour
-// of reading the box directly.
+// Main receives the new checked state. The _checked argument is ignored in favour of reading the
+// box directly.
 if (_autobackupbox.getChecked()==__c.True) { 
-__c.CallSubNew2(ba,main.getObject(),"cc_set",(Object)(__c.False));
- }else {
 __c.CallSubNew2(ba,main.getObject(),"cc_set",(Object)(__c.True));
+ }else {
+__c.CallSubNew2(ba,main.getObject(),"cc_set",(Object)(__c.False));
  };
 return "";
 }

@@ -105,6 +105,12 @@ public class CalcTest {
 	public void percentMarkupAndDiscount() {
 		keys("5 0 % 2 0 =");
 		assertEquals("10", display());
+		keys("1 2 + 3 = 5 0 % 2 0 =");
+		assertEquals("10", display());
+		keys("7 - 2 C 5 0 % 2 0 =");
+		assertEquals("10", display());
+		keys("7 - 2 TC 5 0 % 2 0 =");
+		assertEquals("10", display());
 		keys("2 00 + 1 0 %");
 		assertEquals("220", display());
 		assertTrue(tape().contains("% \n = 220"));
@@ -140,6 +146,7 @@ public class CalcTest {
 			keys("1 / 3 =");
 			assertEquals(shown[i], display());
 		}
+		touchSwitch(0.1f);
 		assertEquals("$", calc._symbollabel.getText());
 		assertSame(calc._switchcurrencydrawable.getObject(), calc._virgolapanel.getObject().getBackground());
 		assertEquals(5, Double.valueOf(savedNumber(3)).intValue());

@@ -142,9 +142,9 @@ public class MsgBoxTest {
 		assertTrue(box._autobackupbox.getObject().isShown() && box._autobackupbox.getChecked());
 		Start.tap(activity, box._autobackupbox.getObject(), 0.5f, 0.5f);
 		assertFalse(box._autobackupbox.getChecked());
-		assertTrue(activity._autobackup);
-		Start.tap(activity, box._autobackupbox.getObject(), 0.5f, 0.5f);
 		assertFalse(activity._autobackup);
+		Start.tap(activity, box._autobackupbox.getObject(), 0.5f, 0.5f);
+		assertTrue(activity._autobackup);
 	}
 
 	@Test
