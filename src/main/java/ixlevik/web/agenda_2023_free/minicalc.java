@@ -198,9 +198,11 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 				_entrystate = (int) (0);
 			};
 			// A decimal point is accepted once per number; a second one is dropped from both input
-			// and tape.
+			// and tape. A first one with nothing typed goes to both as "0.".
 			if ((_op).equals(".")) { 
 				if (_currentinput.indexOf(".")<0) { 
+					if ((_currentinput).equals("")) { 
+						_op = "0.";};
 					_tapetext = _tapetext+_op;
 					_currentinput = _currentinput+_op;
 				};
@@ -219,12 +221,12 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		case 16:
 		case 17: {
 			// _pendingoperator remembers the last + or - so that a later % can become a markup or
-			// discount. _appendoperator, "=", C and TC clear it.
+			// discount. _appendoperator, "*", "/", "=", C and TC clear it.
 			if ((_op).equals("a")) { 
 				_pendingoperator = "+";};
 			if ((_op).equals("b")) { 
 				_pendingoperator = "-";};
-			if ((_op).equals("e")) { 
+			if ((_op).equals("c") || (_op).equals("d") || (_op).equals("e")) { 
 				_pendingoperator = "";};
 			// With nothing typed, an operator right after another operator or after a clear is
 			// ignored, and only _pendingoperator has changed. After "=" the result is reused as

@@ -241,7 +241,7 @@ _autobackupbox.setText(BA.ObjectToCharSequence("Auto Backup"));
 _boxpanel.AddView((android.view.View)(_autobackupbox.getObject()),__c.DipToCurrent((int) (50)),(int) (_yesbutton.getTop()-__c.DipToCurrent((int) (50))),__c.DipToCurrent((int) (260)),__c.DipToCurrent((int) (30)));
 _autobackupbox.setVisible(__c.False);
 _textscroll.getPanel().AddView((android.view.View)(_messagelabel.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),_textscroll.getWidth(),_textscroll.getHeight());
-_messagelabel.setHeight((int) (_yesbutton.getTop()-_messagelabel.getTop()-__c.DipToCurrent((int) (10))));
+_messagelabel.setHeight((int) (_yesbutton.getTop()-_textscroll.getTop()-_messagelabel.getTop()-__c.DipToCurrent((int) (10))));
 _textscroll.setHeight((int) (_boxpanel.getHeight()*1.5));
 _textscroll.getPanel().setHeight(_textscroll.getHeight());
 if ((_msgorientation.toUpperCase()).equals("V")) { 
@@ -337,7 +337,7 @@ _textscroll.setHeight(_messagelabel.getHeight());
  }else {
 _iconview.setHeight((int) (0));
 _textscroll.setTop(_titlelabel.getHeight());
-_textscroll.setHeight(_yesbutton.getTop());
+_textscroll.setHeight((int) (_yesbutton.getTop()-_textscroll.getTop()));
  };
 // Keeps the checkbox 44dip above the buttons and lined up with the text area.
 _autobackupbox.setTop(_yesbutton.getTop()-__c.DipToCurrent((int) (44)));

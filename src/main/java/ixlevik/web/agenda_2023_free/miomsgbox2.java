@@ -176,7 +176,7 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	
 	scrollView.getPanel().AddView(messageLabel.getObject(),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),scrollView.getWidth(),scrollView.getHeight());
 	// The message fills from the top of the scroll view to 10dip above the buttons.
-	messageLabel.setHeight((int) (yesPanel.getTop()-messageLabel.getTop()-Common.DipToCurrent((int) (10))));
+	messageLabel.setHeight((int) (yesPanel.getTop()-scrollView.getTop()-messageLabel.getTop()-Common.DipToCurrent((int) (10))));
 	
 	scrollView.setHeight((int) (dialogPanel.getHeight()*1.5));
 	scrollView.getPanel().setHeight(scrollView.getHeight());
@@ -401,7 +401,7 @@ scrollView.setHeight(messageLabel.getHeight());
  }else {
 iconImage.setHeight((int) (0));
 scrollView.setTop(titleLabel.getHeight());
-scrollView.setHeight(yesPanel.getTop());
+scrollView.setHeight((int) (yesPanel.getTop()-scrollView.getTop()));
  };
 return "";
 }

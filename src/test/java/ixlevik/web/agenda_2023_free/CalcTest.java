@@ -111,6 +111,8 @@ public class CalcTest {
 		assertEquals("10", display());
 		keys("7 - 2 TC 5 0 % 2 0 =");
 		assertEquals("10", display());
+		keys("C 2 + 3 * 5 0 % 2 0 =");
+		assertEquals("50", display());
 		keys("2 00 + 1 0 %");
 		assertEquals("220", display());
 		assertTrue(tape().contains("% \n = 220"));

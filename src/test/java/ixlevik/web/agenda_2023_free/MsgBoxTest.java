@@ -114,6 +114,10 @@ public class MsgBoxTest {
 		assertEquals("no", box._pressedtag);
 		assertFalse(box._yesbutton.getObject().isEnabled() || box._nobutton.getObject().isEnabled() || box._cancelbutton.getObject().isEnabled());
 		assertEquals(List.of("no"), caller.answers);
+		// Wider than tall: the text area ends where the buttons start.
+		box._boxpanel.setHeight(box._boxpanel.getWidth() / 2);
+		box._mbicon_top();
+		assertEquals(box._yesbutton.getTop(), box._textscroll.getTop() + box._textscroll.getHeight());
 		box._chiude_box();
 		Start.run(100);
 		assertTrue(slide.getX() > box._pos_box);
@@ -251,5 +255,9 @@ public class MsgBoxTest {
 		assertEquals(Color.RED, pixel(box.dialogPanel.getObject(), 250, Common.DipToCurrent(20)));
 		box._setshadowbackground();
 		assertEquals(Color.BLACK, pixel(box.shadowPanel.getObject(), 50, 50));
+		// Wider than tall: the text area ends where the buttons start.
+		box.dialogPanel.setHeight(box.dialogPanel.getWidth() / 2);
+		box._mbicon_top();
+		assertEquals(box.yesPanel.getTop(), box.scrollView.getTop() + box.scrollView.getHeight());
 	}
 }
