@@ -1,5 +1,6 @@
 package ixlevik.web.agenda_2023_free;
 
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -61,7 +62,7 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String orientation= "";
     public int buttonCount= 0;
     public int _pos_box= 0;
-    public int _c_1= 0;
+    public int _boxcolor= 0;
     public int _bt_textsize= 0;
     public PanelWrapper dialogPanel = null;
     public PanelWrapper yesPanel = null;
@@ -89,17 +90,16 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	**/
 
 	public String _initialize(BA _ba, ActivityWrapper Root, Object CallbackModule, String EventName,
-		String b1, String b2, String b3, String orientamento, int num_but, double small, double large,
+		String yesText, String noText, String cancelText, String orientamento, int num_but, double width, double height,
 		int col_title, int col_frames, int col_message, int back_color, int col_button,
-		int button_height, CanvasWrapper.BitmapWrapper icon) throws Exception{
+		int buttonHeightDip, CanvasWrapper.BitmapWrapper icon) throws Exception{
 	innerInitialize(_ba);
 	GradientDrawable box2_drawable = null;
 	int shadow = 0;
-	int margin = 0;
+	int buttonHeight = 0;
 	String scala = "";
 	String granularity = "";
-	String fatt = "";
-	double num_den = 0;
+	double buttonWidth = 0;
 	
 	//Set Box2 rectangle background
 	box2_drawable = new GradientDrawable();
@@ -117,7 +117,7 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	granularity = BA.NumberToString(0.3*Double.parseDouble(scala)+1);
 	
 	eventName = EventName;
-	_c_1 = back_color;
+	_boxcolor = back_color;
 	
 	//Definiamo il pannello di sfondo
 	backPanel.Initialize(ba,"BackPanel");
@@ -147,9 +147,9 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	backPanel.setColor(Common.Colors.ARGB((int) (160),(int) (0),(int) (0),(int) (0))); 	//Colora lo sfondo
 	
 	backPanel.AddView(dialogPanel.getObject(),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba));
-	// small and large are used as pixel width and height, truncated to int.
-	dialogPanel.setWidth((int) (small));
-	dialogPanel.setHeight((int) (large));
+	// width and height are in pixels, truncated to int.
+	dialogPanel.setWidth((int) (width));
+	dialogPanel.setHeight((int) (height));
 	dialogPanel.setColor(back_color); 	//Colora il riquadro
 	// Example: screen width 1080 and dialog 900 give left 90.
 	dialogPanel.setLeft((int) ((Common.PerXToCurrent((float) (100),ba)-dialogPanel.getWidth())/2d)); 	//Centra il riquadro
@@ -162,17 +162,17 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	// The shadow is added after dialogPanel, so it must be sent back to be drawn beneath it.
 	shadowPanel.SendToBack();
 	
-	margin = Common.DipToCurrent(button_height);
+	buttonHeight = Common.DipToCurrent(buttonHeightDip);
 	dialogPanel.AddView(iconImage.getObject(),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (50)));
 	
 	dialogPanel.AddView(titleLabel.getObject(),Common.DipToCurrent((int) (60)),Common.DipToCurrent((int) (0)),dialogPanel.getWidth(),Common.DipToCurrent((int) (60)));//Add title label to DialogPanel
 	
 	dialogPanel.AddView(scrollView.getObject(),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (70)),dialogPanel.getWidth(),Common.DipToCurrent((int) (60)));
-	// All three buttons start as margin-sized squares at the bottom. Width and left are reset
+	// All three buttons start as buttonHeight-sized squares at the bottom. Width and left are reset
 	// further down.
-	dialogPanel.AddView(yesPanel.getObject(),Common.DipToCurrent((int) (0)),(int) (dialogPanel.getHeight()-margin),margin,margin-Common.DipToCurrent((int) (1)));
-	dialogPanel.AddView(noPanel.getObject(),Common.DipToCurrent((int) (0)),(int) (dialogPanel.getHeight()-margin),margin,margin-Common.DipToCurrent((int) (1)));
-	dialogPanel.AddView(cancelPanel.getObject(),Common.DipToCurrent((int) (0)),(int) (dialogPanel.getHeight()-margin),margin,margin-Common.DipToCurrent((int) (1)));
+	dialogPanel.AddView(yesPanel.getObject(),Common.DipToCurrent((int) (0)),(int) (dialogPanel.getHeight()-buttonHeight),buttonHeight,buttonHeight-Common.DipToCurrent((int) (1)));
+	dialogPanel.AddView(noPanel.getObject(),Common.DipToCurrent((int) (0)),(int) (dialogPanel.getHeight()-buttonHeight),buttonHeight,buttonHeight-Common.DipToCurrent((int) (1)));
+	dialogPanel.AddView(cancelPanel.getObject(),Common.DipToCurrent((int) (0)),(int) (dialogPanel.getHeight()-buttonHeight),buttonHeight,buttonHeight-Common.DipToCurrent((int) (1)));
 	
 	scrollView.getPanel().AddView(messageLabel.getObject(),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),scrollView.getWidth(),scrollView.getHeight());
 	// The message fills from the top of the scroll view to 10dip above the buttons.
@@ -181,7 +181,8 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	scrollView.setHeight((int) (dialogPanel.getHeight()*1.5));
 	scrollView.getPanel().setHeight(scrollView.getHeight());
 	
-	// Both "v" and "V" select the vertical layout. orientamento, b1, b2 and b3 must not be null.
+	// Both "v" and "V" select the vertical layout. orientamento, yesText, noText and cancelText must
+	// not be null.
 	if ((orientamento.toUpperCase()).equals("V")) { //Set layout for vertical buttons
 		// The buttons stack upward from the bottom, 52dip apart. Example with 3 buttons: yes at
 		// H-150dip, no at H-98dip, cancel at H-46dip.
@@ -214,8 +215,8 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	messageLabel.setTextSize((float) (messageLabel.getTextSize()*Double.parseDouble(granularity)+1));
 	_bt_textsize = (int) (messageLabel.getTextSize());
 	// If a third of the button height is below the message text size, the button text shrinks to
-	// 2/3. Example: margin 120 and size 45 give 30.
-	if (margin/3d < _bt_textsize) {
+	// 2/3. Example: buttonHeight 120 and size 45 give 30.
+	if (buttonHeight/3d < _bt_textsize) {
 		_bt_textsize = (int) (messageLabel.getTextSize()/1.5);
 	};
 	yesLabel.setTextSize(_bt_textsize);
@@ -223,32 +224,31 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	cancelLabel.setTextSize(_bt_textsize);
 	
 	if ((orientamento.toUpperCase()).equals("V")) { //Set layout for vertical buttons
-		num_den = dialogPanel.getWidth();
+		buttonWidth = dialogPanel.getWidth();
 	} 
 	else { //Set layout for horizontal buttons
 		// Horizontal buttons share the width with 2px between them. Example: width 900 with 3
 		// buttons gives 298 each.
-		num_den = dialogPanel.getWidth()/(double)num_but-2d;
+		buttonWidth = dialogPanel.getWidth()/(double)num_but-2d;
 	};
-	fatt = BA.NumberToString(num_den);
 	
-	yesPanel.setWidth((int) (Double.parseDouble(fatt)));
+	yesPanel.setWidth((int) (buttonWidth));
 	yesPanel.setLeft(Common.DipToCurrent((int) (1)));
 	// This tag is copied to clickedTag on touch up.
 	yesPanel.setTag("yes"); 	//Imposta un tag per riconoscere il pulsante selezionato e fare la discriminazione
 	yesPanel.AddView(yesLabel.getObject(),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),yesPanel.getWidth(),yesPanel.getHeight()); 	//Posiziona l'etichetta
 	yesLabel.setGravity(Gravity.CENTER);
 	yesLabel.setTextColor(col_button);
-	// An empty b1, b2 or b3 falls back to Yes, No or Cancel.
-	if (b1.equals("")) {
+	// An empty yesText, noText or cancelText falls back to Yes, No or Cancel.
+	if (yesText.equals("")) {
 		yesLabel.setText(BA.ObjectToCharSequence("Yes"));
 	} 
 	else {
-		yesLabel.setText(BA.ObjectToCharSequence(b1));
+		yesLabel.setText(BA.ObjectToCharSequence(yesText));
 	};
 	
 	
-	noPanel.setWidth((int) (Double.parseDouble(fatt)));
+	noPanel.setWidth((int) (buttonWidth));
 	
 	if ((orientamento.toUpperCase()).equals("V")) { //Set layout for vertical buttons
 		noPanel.setLeft(Common.DipToCurrent((int) (0)));
@@ -262,15 +262,15 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	noPanel.AddView(noLabel.getObject(),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),noPanel.getWidth(),noPanel.getHeight()); 	//Posiziona l'etichetta
 	noLabel.setGravity(Gravity.CENTER);
 	noLabel.setTextColor(col_button);
-	if (b2.equals("")) {
+	if (noText.equals("")) {
 		noLabel.setText(BA.ObjectToCharSequence("No"));
 	} 
 	else {
-		noLabel.setText(BA.ObjectToCharSequence(b2));
+		noLabel.setText(BA.ObjectToCharSequence(noText));
 	};
 	
 	
-	cancelPanel.setWidth((int) (Double.parseDouble(fatt)));
+	cancelPanel.setWidth((int) (buttonWidth));
 	
 	if ((orientamento.toUpperCase()).equals("V")) { //Set layout for vertical buttons
 		cancelPanel.setLeft(Common.DipToCurrent((int) (0)));
@@ -282,11 +282,11 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	cancelPanel.AddView(cancelLabel.getObject(),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (0)),cancelPanel.getWidth(),cancelPanel.getHeight()); 	//Posiziona l'etichetta
 	cancelLabel.setGravity(Gravity.CENTER);
 	cancelLabel.setTextColor(col_button);
-	if (b3.equals("")) {
+	if (cancelText.equals("")) {
 		cancelLabel.setText(BA.ObjectToCharSequence("Cancel"));
 	} 
 	else {
-		cancelLabel.setText(BA.ObjectToCharSequence(b3));
+		cancelLabel.setText(BA.ObjectToCharSequence(cancelText));
 	};
 	
 	
@@ -317,7 +317,7 @@ public class miomsgbox2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 }
 
 	//Intercetta i tocchi sullo sfondo
-	public String _backpanel_touch(int Action, float csX, float csY) throws Exception{
+	public String _backpanel_touch(int action, float x, float y) throws Exception{
 	__c.SubExists(ba,callbackModule,eventName+"_risp");
 	return "";
 }
@@ -368,7 +368,7 @@ eventName = "";
 orientation = "";
 buttonCount = 0;
 _pos_box = 0;
-_c_1 = 0;
+_boxcolor = 0;
 _bt_textsize = 0;
 dialogPanel = new PanelWrapper();
 yesPanel = new PanelWrapper();
@@ -409,22 +409,22 @@ public String  _message_text_size(double _scale) throws Exception{
 messageLabel.setTextSize((float) (messageLabel.getTextSize()*_scale));
 return "";
 }
-public String  _pressedbutton_touch(int _action,float _csx,float _csy) throws Exception{
-PanelWrapper _myc = null;
-_myc = new PanelWrapper();
+public String  _pressedbutton_touch(int _action,float _x,float _y) throws Exception{
+PanelWrapper _button = null;
+_button = new PanelWrapper();
 // Sender is cast to ViewGroup, so only the panels created with event "PressedButton" may route
 // here.
-_myc = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(__c.Sender(ba)));
-//Animazione per dare colore al pulsante se clickato 0=down
-if (_action==0) { 
-_myc.setColor(Colors.ARGB((int) (255),(int) (0),(int) (140),(int) (140)));
+_button = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(__c.Sender(ba)));
+//Animazione per dare colore al pulsante se clickato
+if (_action==MotionEvent.ACTION_DOWN) { 
+_button.setColor(Colors.ARGB((int) (255),(int) (0),(int) (140),(int) (140)));
  };
 //Al touch up
-if (_action==1) { 
+if (_action==MotionEvent.ACTION_UP) { 
 // Restores the dialog background colour saved in _initialize.
-_myc.setColor(_c_1);
+_button.setColor(_boxcolor);
 //Imposta l'etichetta di ritorno
-clickedTag = BA.ObjectToString(_myc.getTag());
+clickedTag = BA.ObjectToString(_button.getTag());
 //Disabilita i tocchi durante il freeze del modulo
 _but_disable();
 //Verifica se il sottoprogramma esiste
@@ -436,27 +436,25 @@ __c.CallSubDelayed(ba,callbackModule,eventName+"_risp");
  };
 return "";
 }
-public String  _setmessagetext(String _b,String _sx) throws Exception{
+public String  _setmessagetext(String _message,String _alignment) throws Exception{
 StringUtils _su = null;
-String _gr = "";
-String _ot = "";
+String _gravity = "";
 _su = new StringUtils();
-_gr = BA.NumberToString(Gravity.LEFT);
-_ot = _sx.toUpperCase();
+_gravity = BA.NumberToString(Gravity.LEFT);
 //L = sinistra, C = centro, R = destra
-switch (BA.switchObjectToInt(_ot,"L","C","R")) {
+switch (BA.switchObjectToInt(_alignment.toUpperCase(),"L","C","R")) {
 case 0:
-_gr = BA.NumberToString(Gravity.LEFT);
+_gravity = BA.NumberToString(Gravity.LEFT);
 break;
 case 1:
-_gr = BA.NumberToString(Gravity.CENTER);
+_gravity = BA.NumberToString(Gravity.CENTER);
 break;
 case 2:
-_gr = BA.NumberToString(Gravity.RIGHT);
+_gravity = BA.NumberToString(Gravity.RIGHT);
 break;
 }
-messageLabel.setText(BA.ObjectToCharSequence(_b));
-messageLabel.setGravity((int)(Double.parseDouble(_gr)));
+messageLabel.setText(BA.ObjectToCharSequence(_message));
+messageLabel.setGravity((int)(Double.parseDouble(_gravity)));
 // The measurement uses the label's current width and text size. Text size changes made after this
 // call are not re-measured.
 scrollView.getPanel().setHeight(_su.MeasureMultilineTextHeight(messageLabel.getObject(),BA.ObjectToCharSequence(messageLabel.getText())));
@@ -464,55 +462,55 @@ messageLabel.setHeight(_su.MeasureMultilineTextHeight(messageLabel.getObject(),B
 return "";
 }
 //First layout in order to have a custom panel to display multiple information
-public String  _addfirstitem(PanelWrapper _px,int _py) throws Exception{
+public String  _addfirstitem(PanelWrapper _panel,int _panelheight) throws Exception{
 //Hide the app icon
 iconImage.setHeight((int) (0));
 // The icon height is now 0, so this is the title height plus 5px.
 scrollView.setTop((int) (titleLabel.getHeight()+iconImage.getHeight()+5));
 scrollView.setHeight((int) (dialogPanel.getHeight()-scrollView.getTop()-yesPanel.getHeight()-__c.DipToCurrent((int) (5))));
 //Add (with reduced width) a custom panel to ScrollView
-scrollView.getPanel().AddView(_px.getObject(),(int) (0),(int) (0),(int) (scrollView.getWidth()-__c.DipToCurrent((int) (8))),_py);
-scrollView.getPanel().setHeight(_py);
+scrollView.getPanel().AddView(_panel.getObject(),(int) (0),(int) (0),(int) (scrollView.getWidth()-__c.DipToCurrent((int) (8))),_panelheight);
+scrollView.getPanel().setHeight(_panelheight);
 return "";
 }
 //Successive layouts in order to have a custom panel to display multiple information
-public String  _addnextitem(PanelWrapper _px,int _py) throws Exception{
+public String  _addnextitem(PanelWrapper _panel,int _panelheight) throws Exception{
 scrollView.setTop((int) (titleLabel.getHeight()*2+iconImage.getHeight()));
 scrollView.setHeight((int) (dialogPanel.getHeight()-scrollView.getTop()-yesPanel.getHeight()-__c.DipToCurrent((int) (5))));
 //Add (with reduced width) a custom panel to ScrollView
-scrollView.getPanel().AddView(_px.getObject(),(int) (0),(int) (0),(int) (scrollView.getWidth()-__c.DipToCurrent((int) (8))),_py);
-scrollView.getPanel().setHeight(_py);
+scrollView.getPanel().AddView(_panel.getObject(),(int) (0),(int) (0),(int) (scrollView.getWidth()-__c.DipToCurrent((int) (8))),_panelheight);
+scrollView.getPanel().setHeight(_panelheight);
 return "";
 }
-public String  _adddirectitem(PanelWrapper _px,int _py) throws Exception{
+public String  _adddirectitem(PanelWrapper _panel,int _panelheight) throws Exception{
 //Add (with reduced width) a custom panel to DialogPanel
-dialogPanel.AddView(_px.getObject(),(int) (0),(int) (0),(int) (scrollView.getWidth()-__c.DipToCurrent((int) (2))),_py);
+dialogPanel.AddView(_panel.getObject(),(int) (0),(int) (0),(int) (scrollView.getWidth()-__c.DipToCurrent((int) (2))),_panelheight);
 //Hide the app icon
 iconImage.setHeight((int) (0));
-scrollView.getPanel().setHeight(_py);
+scrollView.getPanel().setHeight(_panelheight);
 return "";
 }
-public String  _drawlines(int _height,int _linecolor,int _outlinecolor) throws Exception{
-CanvasWrapper _canvas1 = null;
-_canvas1 = new CanvasWrapper();
-_canvas1.Initialize(dialogPanel.getObject());
+public String  _drawlines(int _linetop,int _toplinecolor,int _linecolor) throws Exception{
+CanvasWrapper _canvas = null;
+_canvas = new CanvasWrapper();
+_canvas.Initialize(dialogPanel.getObject());
 // A height of 0 or less skips the 3px title separator.
-if (_height>0) { 
-_canvas1.DrawLine((float) (__c.DipToCurrent((int) (0))),(float) (__c.DipToCurrent(_height)),__c.PerXToCurrent((float) (100),ba),(float) (__c.DipToCurrent(_height)),_linecolor,(float) (3));
+if (_linetop>0) { 
+_canvas.DrawLine((float) (__c.DipToCurrent((int) (0))),(float) (__c.DipToCurrent(_linetop)),__c.PerXToCurrent((float) (100),ba),(float) (__c.DipToCurrent(_linetop)),_toplinecolor,(float) (3));
  };
-_canvas1.DrawLine((float) (__c.DipToCurrent((int) (0))),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),__c.PerXToCurrent((float) (100),ba),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),_outlinecolor,(float) (1));
+_canvas.DrawLine((float) (__c.DipToCurrent((int) (0))),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),__c.PerXToCurrent((float) (100),ba),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),_linecolor,(float) (1));
 //Set layout for horizontal buttons (2 buttons)
 if (buttonCount==2 && (orientation.toUpperCase()).equals("V")!=__c.True) { 
-_canvas1.DrawLine((float) ((dialogPanel.getWidth()/(double)2)),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),(float) (dialogPanel.getWidth()/(double)2),(float) (dialogPanel.getHeight()),_outlinecolor,(float) (1));
+_canvas.DrawLine((float) ((dialogPanel.getWidth()/(double)2)),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),(float) (dialogPanel.getWidth()/(double)2),(float) (dialogPanel.getHeight()),_linecolor,(float) (1));
  }else {
-_canvas1.DrawLine((float) (__c.DipToCurrent((int) (0))),(float) (noPanel.getTop()-__c.DipToCurrent((int) (2))),(float) (dialogPanel.getWidth()),(float) (noPanel.getTop()-__c.DipToCurrent((int) (2))),_outlinecolor,(float) (1));
+_canvas.DrawLine((float) (__c.DipToCurrent((int) (0))),(float) (noPanel.getTop()-__c.DipToCurrent((int) (2))),(float) (dialogPanel.getWidth()),(float) (noPanel.getTop()-__c.DipToCurrent((int) (2))),_linecolor,(float) (1));
  };
 //Set layout for horizontal buttons (3 buttons)
 if (buttonCount==3 && (orientation.toUpperCase()).equals("V")!=__c.True) { 
-_canvas1.DrawLine((float) ((dialogPanel.getWidth()/(double)3)),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),(float) (dialogPanel.getWidth()/(double)3),(float) (dialogPanel.getHeight()),_outlinecolor,(float) (1));
-_canvas1.DrawLine((float) ((dialogPanel.getWidth()/(double)3)+yesPanel.getWidth()+__c.DipToCurrent((int) (3))),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),(float) ((dialogPanel.getWidth()/(double)3)+yesPanel.getWidth()+__c.DipToCurrent((int) (3))),(float) (dialogPanel.getHeight()),_outlinecolor,(float) (1));
+_canvas.DrawLine((float) ((dialogPanel.getWidth()/(double)3)),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),(float) (dialogPanel.getWidth()/(double)3),(float) (dialogPanel.getHeight()),_linecolor,(float) (1));
+_canvas.DrawLine((float) ((dialogPanel.getWidth()/(double)3)+yesPanel.getWidth()+__c.DipToCurrent((int) (3))),(float) (yesPanel.getTop()-__c.DipToCurrent((int) (2))),(float) ((dialogPanel.getWidth()/(double)3)+yesPanel.getWidth()+__c.DipToCurrent((int) (3))),(float) (dialogPanel.getHeight()),_linecolor,(float) (1));
  }else {
-_canvas1.DrawLine((float) (__c.DipToCurrent((int) (0))),(float) (cancelPanel.getTop()-__c.DipToCurrent((int) (2))),(float) (dialogPanel.getWidth()),(float) (cancelPanel.getTop()-__c.DipToCurrent((int) (2))),_outlinecolor,(float) (1));
+_canvas.DrawLine((float) (__c.DipToCurrent((int) (0))),(float) (cancelPanel.getTop()-__c.DipToCurrent((int) (2))),(float) (dialogPanel.getWidth()),(float) (cancelPanel.getTop()-__c.DipToCurrent((int) (2))),_linecolor,(float) (1));
  };
 // Forces a redraw so the canvas lines appear.
 dialogPanel.Invalidate();
@@ -527,8 +525,8 @@ String _scala = "";
 String _granularity = "";
 _scala = BA.NumberToString((double) (__c.PerXToCurrent((float) (100),ba)+__c.PerYToCurrent((float) (100),ba))/(__c.DipToCurrent((int) (320))+__c.DipToCurrent((int) (480)))-1);
 //Font granularity (in % of increase from 320x480 to factual dimension) -- 0.3 is the smoothing factor
-_granularity = BA.NumberToString(0.30*(double)(Double.parseDouble(_scala))+1);
-_titlelabelReset();
+_granularity = BA.NumberToString(0.30*Double.parseDouble(_scala)+1);
+_titleLabelReset();
 _titleLabelHeight(_granularity);
 iconImage.setLeft(__c.DipToCurrent((int) (10)));
 iconImage.setWidth((int) (dialogPanel.getWidth()-__c.DipToCurrent((int) (20))));
@@ -540,7 +538,7 @@ scrollView.setTop((int) (iconImage.getTop()+iconImage.getHeight()));
 scrollView.setHeight((int) (dialogPanel.getHeight()-scrollView.getTop()-yesPanel.getHeight()-__c.DipToCurrent((int) (5))));
 return "";
 }
-private void _titlelabelReset() {
+private void _titleLabelReset() {
 titleLabel.setTop((int) (0));
 //Move label from position
 titleLabel.setLeft((int) (0));
@@ -548,7 +546,7 @@ titleLabel.setWidth(dialogPanel.getWidth());
 }
 private void _titleLabelHeight(String _granularity) {
 //Adjust label new height
-titleLabel.setHeight((int) ((titleLabel.getHeight()/2.0)*(double)(Double.parseDouble(_granularity))));
+titleLabel.setHeight((int) ((titleLabel.getHeight()/2.0)*Double.parseDouble(_granularity)));
 titleLabel.setGravity(Gravity.CENTER);
 }
 
