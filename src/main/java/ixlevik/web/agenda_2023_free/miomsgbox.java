@@ -36,7 +36,7 @@ public String _orientation = "";
 public String _imagefilename = "";
 public int _buttoncount = 0;
 public int _pos_box = 0;
-public int _c_1 = 0;
+public int _boxcolor = 0;
 public int _bt_textsize = 0;
 public int _buttonwidth = 0;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _autobackupbox = null;
@@ -144,7 +144,7 @@ _orientation = "";
 _imagefilename = "";
 _buttoncount = (int) (0);
 _pos_box = (int) (0);
-_c_1 = (int) (0);
+_boxcolor = (int) (0);
 _bt_textsize = (int) (0);
 _buttonwidth = (int) (0);
 _autobackupbox = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
@@ -168,18 +168,18 @@ return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _parent,Object _initfrom,String _prefix,String _btyestext,String _btnotext,String _btcanceltext,String _msgorientation,int _btcount,double _msgboxwidth,double _msgboxheight,int _messagetextsize,int _titletextcolor,int _messagetextcolor,int _boxbackcolor,int _buttonstextcolor,int _bt_height,String _warningimagefilename) throws Exception{
 innerInitialize(_ba);
-anywheresoftware.b4a.objects.drawable.GradientDrawable _d = null;
+anywheresoftware.b4a.objects.drawable.GradientDrawable _background = null;
 int _elevation = 0;
-double _s = 0;
+double _fontscale = 0;
 String _zoom = "";
 String _keyfactor = "";
-_d = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_d.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{_boxbackcolor,_boxbackcolor});
-_d.setCornerRadius((float) (__c.DipToCurrent((int) (25))));
+_background = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
+_background.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{_boxbackcolor,_boxbackcolor});
+_background.setCornerRadius((float) (__c.DipToCurrent((int) (25))));
 _elevation = __c.DipToCurrent((int) (5));
 // User font scale rounded to two decimals. The box size is divided by it so that a larger font
 // does not also enlarge the box. Example: a width of 600 at scale 1.25 gives 480.
-_s = (double)(Double.parseDouble(__c.NumberFormat(anywheresoftware.b4a.objects.Accessibility.Accessibility2.GetUserFontScale(),(int) (0),(int) (2))));
+_fontscale = (double)(Double.parseDouble(__c.NumberFormat(anywheresoftware.b4a.objects.Accessibility.Accessibility2.GetUserFontScale(),(int) (0),(int) (2))));
 __c.CallSubNew(ba,main.getObject(),"disabilita_pan");
 _imagefilename = _warningimagefilename;
 if (_warningimagefilename != null && (_warningimagefilename).equals("") == false) { 
@@ -191,9 +191,9 @@ _buttoncount = _btcount;
 _zoom = BA.NumberToString((__c.PerXToCurrent((float) (100),ba)+__c.PerYToCurrent((float) (100),ba))/(double)(__c.DipToCurrent((int) (320))+__c.DipToCurrent((int) (480)))-1);
 // Example: on 720x1280 px at density 2, zoom = 2000/1600 - 1 = 0.25 and keyfactor = 0.3*0.25 + 1 =
 // 1.075. The shadow offsets and text sizes below are scaled by it.
-_keyfactor = BA.NumberToString(Double.parseDouble(BA.NumberToString(0.3))*Double.parseDouble(_zoom)+1);
+_keyfactor = BA.NumberToString(0.3*Double.parseDouble(_zoom)+1);
 _eventprefix = _prefix;
-_c_1 = _boxbackcolor;
+_boxcolor = _boxbackcolor;
 // The event names "BackPanel", "PressedButton" and "cc" bind to _backpanel_touch,
 // _pressedbutton_touch and _cc_checkedchange. Renaming either side breaks the link.
 _slidepanel.Initialize(ba,"BackPanel");
@@ -201,9 +201,9 @@ _boxpanel.Initialize(ba,"");
 _shadowpanel.Initialize(ba,"");
 _iconview.Initialize(ba,"");
 _iconview.setGravity(__c.Gravity.FILL);
-_boxpanel.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
+_boxpanel.setBackground((android.graphics.drawable.Drawable)(_background.getObject()));
 _boxpanel.setElevation((float) (_elevation));
-_shadowpanel.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
+_shadowpanel.setBackground((android.graphics.drawable.Drawable)(_background.getObject()));
 _shadowpanel.setElevation((float) (_elevation));
 _titlelabel.Initialize(ba,"");
 _textscroll.Initialize(ba,__c.DipToCurrent((int) (0)));
@@ -219,14 +219,14 @@ _cancellabel.Initialize(ba,"");
 _parent.AddView((android.view.View)(_slidepanel.getObject()),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (0)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 _slidepanel.setColor(__c.Colors.Transparent);
 _slidepanel.AddView((android.view.View)(_boxpanel.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
-_boxpanel.setWidth((int) (_msgboxwidth/(double)_s));
-_boxpanel.setHeight((int) (_msgboxheight/(double)_s));
+_boxpanel.setWidth((int) (_msgboxwidth/(double)_fontscale));
+_boxpanel.setHeight((int) (_msgboxheight/(double)_fontscale));
 _boxpanel.setColor(_boxbackcolor);
 _boxpanel.setLeft((int) ((__c.PerXToCurrent((float) (100),ba)-_boxpanel.getWidth())/(double)2));
 _boxpanel.setTop((int) ((__c.PerYToCurrent((float) (100),ba)-_boxpanel.getHeight())/(double)2));
 // The shadow extends 6dip*keyfactor past the left and top, and 12dip and 10dip*keyfactor wider and
 // taller. SendToBack then keeps it behind the box.
-_slidepanel.AddView((android.view.View)(_shadowpanel.getObject()),(int) (_boxpanel.getLeft()-(__c.DipToCurrent((int) (6))*(double)Double.parseDouble(_keyfactor))),(int) (_boxpanel.getTop()-(__c.DipToCurrent((int) (6))*(double)Double.parseDouble(_keyfactor))),(int) (_boxpanel.getWidth()+(__c.DipToCurrent((int) (12))*(double)Double.parseDouble(_keyfactor))),(int) (_boxpanel.getHeight()+(__c.DipToCurrent((int) (10))*(double)Double.parseDouble(_keyfactor))));
+_slidepanel.AddView((android.view.View)(_shadowpanel.getObject()),(int) (_boxpanel.getLeft()-(__c.DipToCurrent((int) (6))*Double.parseDouble(_keyfactor))),(int) (_boxpanel.getTop()-(__c.DipToCurrent((int) (6))*Double.parseDouble(_keyfactor))),(int) (_boxpanel.getWidth()+(__c.DipToCurrent((int) (12))*Double.parseDouble(_keyfactor))),(int) (_boxpanel.getHeight()+(__c.DipToCurrent((int) (10))*Double.parseDouble(_keyfactor))));
 _shadowpanel.SendToBack();
 // The parameter arrives in dip and from here on holds pixels.
 _bt_height = __c.DipToCurrent(_bt_height);
@@ -352,19 +352,17 @@ return "";
  * Sender is the button panel whose tag was set in _initialize ("yes", "no" or "cancel").
  */
 public String  _pressedbutton_touch(int _action,float _x,float _y) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _tag = null;
-_tag = new anywheresoftware.b4a.objects.PanelWrapper();
-_tag = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(__c.Sender(ba))));
-// 0 = touch down
-if (_action==0) { 
-_tag.setColor(__c.Colors.ARGB((int) (255),(int) (0),(int) (140),(int) (140)));
+anywheresoftware.b4a.objects.PanelWrapper _button = null;
+_button = new anywheresoftware.b4a.objects.PanelWrapper();
+_button = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(__c.Sender(ba))));
+if (_action==android.view.MotionEvent.ACTION_DOWN) { 
+_button.setColor(__c.Colors.ARGB((int) (255),(int) (0),(int) (140),(int) (140)));
  };
-// 1 = touch up
-if (_action==1) { 
-_tag.setColor(_c_1);
+if (_action==android.view.MotionEvent.ACTION_UP) { 
+_button.setColor(_boxcolor);
 // The tag must be stored before the callback is queued, because the caller reads _pressedtag to
 // know which button was used.
-_pressedtag = BA.ObjectToString(_tag.getTag());
+_pressedtag = BA.ObjectToString(_button.getTag());
 // All buttons stay disabled after a release until someone calls _but_enable, so further taps queue
 // no more callbacks.
 _but_disable();
@@ -399,29 +397,29 @@ _iconview.SetBackgroundImageNew((android.graphics.Bitmap)(_iconbitmap.getObject(
 return "";
 }
 public String  _allinea_messaggio(String _message,String _alignment) throws Exception{
-anywheresoftware.b4a.objects.StringUtils _s = null;
-String _ga = "";
-_s = new anywheresoftware.b4a.objects.StringUtils();
-_ga = BA.NumberToString(__c.Gravity.LEFT);
+anywheresoftware.b4a.objects.StringUtils _su = null;
+String _gravity = "";
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_gravity = BA.NumberToString(__c.Gravity.LEFT);
 // Any value other than L, C or R keeps LEFT, and the comparison ignores case.
 switch (BA.switchObjectToInt(_alignment.toUpperCase(),"L","C","R")) {
 case 0:
-_ga = BA.NumberToString(__c.Gravity.LEFT);
+_gravity = BA.NumberToString(__c.Gravity.LEFT);
  break;
 case 1:
-_ga = BA.NumberToString(__c.Gravity.CENTER);
+_gravity = BA.NumberToString(__c.Gravity.CENTER);
  break;
 case 2:
-_ga = BA.NumberToString(__c.Gravity.RIGHT);
+_gravity = BA.NumberToString(__c.Gravity.RIGHT);
  break;
 }
 ;
 _messagelabel.setText(BA.ObjectToCharSequence(_message));
-_messagelabel.setGravity((int) (Double.parseDouble(_ga)));
+_messagelabel.setGravity((int) (Double.parseDouble(_gravity)));
 // The text must be set before measuring. Both the inner panel and the label take the measured
 // height, so long text scrolls inside _textscroll.
-_textscroll.getPanel().setHeight(_s.MeasureMultilineTextHeight((android.widget.TextView)(_messagelabel.getObject()),BA.ObjectToCharSequence(_messagelabel.getText())));
-_messagelabel.setHeight(_s.MeasureMultilineTextHeight((android.widget.TextView)(_messagelabel.getObject()),BA.ObjectToCharSequence(_messagelabel.getText())));
+_textscroll.getPanel().setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(_messagelabel.getObject()),BA.ObjectToCharSequence(_messagelabel.getText())));
+_messagelabel.setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(_messagelabel.getObject()),BA.ObjectToCharSequence(_messagelabel.getText())));
 return "";
 }
 public String  _aggiungi_contenitore(anywheresoftware.b4a.objects.PanelWrapper _panel,int _contenitorheight) throws Exception{
@@ -460,28 +458,28 @@ _textscroll.getPanel().setHeight(_contenitorheight);
 return "";
 }
 public String  _disegna_linee(int _linetop,int _toplinecolor,int _linecolor) throws Exception{
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
-_c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_c.Initialize((android.view.View)(_boxpanel.getObject()));
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
+_canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_canvas.Initialize((android.view.View)(_boxpanel.getObject()));
 if (_linetop>0) { 
 // _linetop is in dip and a value of 0 or less draws no top line. The top line is 3 px thick and
 // the others are 1 px.
-_c.DrawLine((float)(__c.DipToCurrent((int) (0))),(float)(__c.DipToCurrent(_linetop)),__c.PerXToCurrent((float) (100),ba),(float)(__c.DipToCurrent(_linetop)),_toplinecolor,(float) (3));};
-_c.DrawLine((float)(__c.DipToCurrent((int) (0))),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),__c.PerXToCurrent((float) (100),ba),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),_linecolor,(float) (1));
+_canvas.DrawLine((float)(__c.DipToCurrent((int) (0))),(float)(__c.DipToCurrent(_linetop)),__c.PerXToCurrent((float) (100),ba),(float)(__c.DipToCurrent(_linetop)),_toplinecolor,(float) (3));};
+_canvas.DrawLine((float)(__c.DipToCurrent((int) (0))),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),__c.PerXToCurrent((float) (100),ba),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),_linecolor,(float) (1));
 // separators between the buttons: vertical when side by side, horizontal when stacked
 if (_buttoncount==2 && (_orientation.toUpperCase()).equals("V") == false) { 
-_c.DrawLine((float)(_boxpanel.getWidth()/(double)2),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()/(double)2),(float)(_boxpanel.getHeight()),_linecolor,(float) (1));
+_canvas.DrawLine((float)(_boxpanel.getWidth()/(double)2),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()/(double)2),(float)(_boxpanel.getHeight()),_linecolor,(float) (1));
  }else {
 // With three side-by-side buttons this branch also runs. The no button then shares the yes row, so
 // this line falls on the one drawn above the buttons.
-_c.DrawLine((float)(__c.DipToCurrent((int) (0))),(float)(_nobutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()),(float)(_nobutton.getTop()-__c.DipToCurrent((int) (2))),_linecolor,(float) (1));
+_canvas.DrawLine((float)(__c.DipToCurrent((int) (0))),(float)(_nobutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()),(float)(_nobutton.getTop()-__c.DipToCurrent((int) (2))),_linecolor,(float) (1));
  };
 if (_buttoncount==3 && (_orientation.toUpperCase()).equals("V") == false) { 
-_c.DrawLine((float)(_boxpanel.getWidth()/(double)3),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()/(double)3),(float)(_boxpanel.getHeight()),_linecolor,(float) (1));
+_canvas.DrawLine((float)(_boxpanel.getWidth()/(double)3),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()/(double)3),(float)(_boxpanel.getHeight()),_linecolor,(float) (1));
 // The second divider sits at W/3 plus the width of one button and the 3dip gap.
-_c.DrawLine((float)(_boxpanel.getWidth()/(double)3+_yesbutton.getWidth()+__c.DipToCurrent((int) (3))),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()/(double)3+_yesbutton.getWidth()+__c.DipToCurrent((int) (3))),(float)(_boxpanel.getHeight()),_linecolor,(float) (1));
+_canvas.DrawLine((float)(_boxpanel.getWidth()/(double)3+_yesbutton.getWidth()+__c.DipToCurrent((int) (3))),(float)(_yesbutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()/(double)3+_yesbutton.getWidth()+__c.DipToCurrent((int) (3))),(float)(_boxpanel.getHeight()),_linecolor,(float) (1));
  }else {
-_c.DrawLine((float)(__c.DipToCurrent((int) (0))),(float)(_cancelbutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()),(float)(_cancelbutton.getTop()-__c.DipToCurrent((int) (2))),_linecolor,(float) (1));
+_canvas.DrawLine((float)(__c.DipToCurrent((int) (0))),(float)(_cancelbutton.getTop()-__c.DipToCurrent((int) (2))),(float)(_boxpanel.getWidth()),(float)(_cancelbutton.getTop()-__c.DipToCurrent((int) (2))),_linecolor,(float) (1));
  };
 // The canvas draws onto the box background, and the box only shows the change once it is
 // invalidated.
@@ -496,7 +494,7 @@ public String  _title_top(double _topposition) throws Exception{
 String _zoom = "";
 String _keyfactor = "";
 _zoom = BA.NumberToString((__c.PerXToCurrent((float) (100),ba)+__c.PerYToCurrent((float) (100),ba))/(double)(__c.DipToCurrent((int) (320))+__c.DipToCurrent((int) (480)))-1);
-_keyfactor = BA.NumberToString(Double.parseDouble(BA.NumberToString(0.3))*Double.parseDouble(_zoom)+1);
+_keyfactor = BA.NumberToString(0.3*Double.parseDouble(_zoom)+1);
 _titlelabel.setTop((int) (0));
 _titlelabel.setLeft((int) (0));
 _titlelabel.setWidth(_boxpanel.getWidth());
@@ -519,7 +517,7 @@ public String  _title_top_content() throws Exception{
 String _zoom = "";
 String _keyfactor = "";
 _zoom = BA.NumberToString((__c.PerXToCurrent((float) (100),ba)+__c.PerYToCurrent((float) (100),ba))/(double)(__c.DipToCurrent((int) (320))+__c.DipToCurrent((int) (480)))-1);
-_keyfactor = BA.NumberToString(Double.parseDouble(BA.NumberToString(0.3))*Double.parseDouble(_zoom)+1);
+_keyfactor = BA.NumberToString(0.3*Double.parseDouble(_zoom)+1);
 _titlelabel.setTop((int) (0));
 _titlelabel.setLeft((int) (0));
 _titlelabel.setWidth(_boxpanel.getWidth());
