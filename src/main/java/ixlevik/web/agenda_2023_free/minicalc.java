@@ -25,7 +25,7 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	/**
 	 * Maximum decimals 0, 2 or 4, or 5 for currency display.
 	 */
-	public int _layoutmode = 0;
+	public int _decimalsmode = 0;
 	public int _soundenabled = 0;
 	public String _tapetext = "";
 	public String _currencysymbol = "";
@@ -113,11 +113,11 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	 * true consumes the key. Other keys return false.
 	 */
 	public boolean  _activity_keypress(int _keycode) throws Exception{
-		int _ss = 0;
+		int _answer = 0;
 		switch (BA.switchObjectToInt(_keycode,__c.KeyCodes.KEYCODE_BACK)) {
 		case 0: {
-			_ss = __c.Msgbox2(BA.ObjectToCharSequence("Do you really want to exit the program?"),BA.ObjectToCharSequence("E x i t"),"Yes","","No",(android.graphics.Bitmap)(__c.Null),ba);
-			if (_ss==__c.DialogResponse.POSITIVE) { 
+			_answer = __c.Msgbox2(BA.ObjectToCharSequence("Do you really want to exit the program?"),BA.ObjectToCharSequence("E x i t"),"Yes","","No",(android.graphics.Bitmap)(__c.Null),ba);
+			if (_answer==__c.DialogResponse.POSITIVE) { 
 				if (true) return __c.False;
 			}else {
 				if (true) return __c.True;
@@ -343,7 +343,7 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		if ((_messagebox._pressedtag).equals("yes")) { 
 			_svalue = " "+_displaylabel.getText();
 			// In currency mode the symbol is prefixed, e.g. " $ 1,234.50".
-			if (_layoutmode==5) { 
+			if (_decimalsmode==5) { 
 				_svalue = " "+_currencysymbol+" "+_displaylabel.getText();};
 			__c.CallSubDelayed2(ba,(Object)(ixlevik.web.agenda_2023_free.main.getObject()),"agg_ris",(Object)(_svalue));
 			_messagebox._chiude_box();
@@ -351,7 +351,7 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 			_messagebox._chiude_box();
 		}else if((_messagebox._pressedtag).equals("cancel")) { 
 			_clipboard.clrText(ba);
-			if (_layoutmode==5) { 
+			if (_decimalsmode==5) { 
 				__c.ToastMessageShow(BA.ObjectToCharSequence("Copy "+_currencysymbol+" "+_displaylabel.getText()+" in clipboard"),__c.False);
 				_clipboard.setText(ba," "+_currencysymbol+" "+_displaylabel.getText());
 			}else {
@@ -409,7 +409,7 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		_operand = 0;
 		_accumulator = 0;
 		_entrystate = (int) (0);
-		_layoutmode = (int) (0);
+		_decimalsmode = (int) (0);
 		_soundenabled = (int) (0);
 		_tapetext = "";
 		_currencysymbol = "";
@@ -489,7 +489,7 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	 */
 	public String  _formatnumber(double _num) throws Exception{
 		String _format = "";
-		if (_layoutmode==5) { 
+		if (_decimalsmode==5) { 
 			// Above 999,999,999 in currency mode, or 9,999,999,999,999 otherwise, the text "out
 			// off" is returned and the timer starts. Its tick removes the last typed character
 			// after 500 ms.
@@ -516,7 +516,7 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 			if (__c.Floor(_num)==_num) { 
 				if (true) return __c.NumberFormat2(_num,(int) (1),(int) (2),(int) (0),__c.False);
 			}else {
-				if (true) return __c.NumberFormat2(_num,(int) (1),_layoutmode,(int) (0),__c.False);
+				if (true) return __c.NumberFormat2(_num,(int) (1),_decimalsmode,(int) (0),__c.False);
 			};
 		};
 		return "";
@@ -548,7 +548,7 @@ public class minicalc extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 			}
 			_applyop(_lastkey);
 			// underline the result as wide as the formatted number
-			if (_layoutmode==5) { 
+			if (_decimalsmode==5) { 
 				// The dash run is the result length plus 5, capped at 20; "1,234.50" (8
 				// characters) gets 13 dashes. Without currency the padding is 4.
 				_tapetext = _tapetext+" "+__c.CRLF+"--------------------".substring((int) (0),Math.min(_formatnumber(_accumulator).length()+5,20))+__c.CRLF+" =  "+_currencysymbol+" "+_formatnumber(_accumulator)+" "+__c.CRLF;
@@ -594,7 +594,7 @@ _lastkey = BA.ObjectToString(_cvar_str.Get((int) (1)));
 _operand = (double)(BA.ObjectToNumber(_cvar_num.Get((int) (0))));
 _accumulator = (double)(BA.ObjectToNumber(_cvar_num.Get((int) (1))));
 _entrystate = (int) (BA.ObjectToNumber(_cvar_num.Get((int) (2))));
-_layoutmode = (int) (BA.ObjectToNumber(_cvar_num.Get((int) (3))));
+_decimalsmode = (int) (BA.ObjectToNumber(_cvar_num.Get((int) (3))));
 _soundenabled = (int) (BA.ObjectToNumber(_cvar_num.Get((int) (4))));
 _timer_out.Initialize(ba,"timer_out",(long) (500));
 _clicksound.Initialize(ba);
@@ -883,7 +883,7 @@ _paperscroll.setHeight((int) (_paperscroll.getHeight()*1.75));
  }else {
 _paperscroll.setTop((int) (_totalpanel.getTop()-(_paperscroll.getHeight()+_unit*3)));
  };
-_calcpanel.AddView((android.view.View)(_virgolapanel.getObject()),(int) (_totalpanel.getLeft()+_unit),(int) (_totalpanel.getTop()-1.2*_keywidth),(int) (.6*_keywidth),(int) (_keywidth*1.0));
+_calcpanel.AddView((android.view.View)(_virgolapanel.getObject()),(int) (_totalpanel.getLeft()+_unit),(int) (_totalpanel.getTop()-1.2*_keywidth),(int) (.6*_keywidth),(int) (_keywidth));
 _calcpanel.AddView((android.view.View)(_soundpanel.getObject()),(int) (_virgolapanel.getLeft()+_virgolapanel.getWidth()*.3),(int) (_paperscroll.getTop()+_unit),(int) (_virgolapanel.getWidth()*.75),(int) (_virgolapanel.getWidth()*.75));
 _paperscroll.getPanel().AddView((android.view.View)(_tapelabel.getObject()),(int) (_unit),(int) (0),(int) (_paperscroll.getWidth()-_unit*2),_paperscroll.getHeight());
 _totalpanel.AddView((android.view.View)(_symbollabel.getObject()),(int) (_unit*2),(int) (-__c.DipToCurrent((int) (1))),(int) (_keywidth*.4),(int) (_totalpanel.getHeight()*.7));
@@ -901,17 +901,17 @@ _symbollabel.setGravity(__c.Gravity.TOP);
 _symbollabel.setText(BA.ObjectToCharSequence(""));
 // Modes 0, 2 and 4 are the maximum number of decimals, and 5 is currency. Any other stored value
 // falls back to 2 without being written back.
-if (_layoutmode==0) { 
+if (_decimalsmode==0) { 
 _virgolapanel.setBackground((android.graphics.drawable.Drawable)(_switch0drawable.getObject()));
- }else if(_layoutmode==2) { 
+ }else if(_decimalsmode==2) { 
 _virgolapanel.setBackground((android.graphics.drawable.Drawable)(_switch2drawable.getObject()));
- }else if(_layoutmode==4) { 
+ }else if(_decimalsmode==4) { 
 _virgolapanel.setBackground((android.graphics.drawable.Drawable)(_switch4drawable.getObject()));
- }else if(_layoutmode==5) { 
+ }else if(_decimalsmode==5) { 
 _symbollabel.setText(BA.ObjectToCharSequence(_currencysymbol));
 _virgolapanel.setBackground((android.graphics.drawable.Drawable)(_switchcurrencydrawable.getObject()));
  }else {
-_layoutmode = (int) (2);
+_decimalsmode = (int) (2);
 _virgolapanel.setBackground((android.graphics.drawable.Drawable)(_switch2drawable.getObject()));
  };
 if (_soundenabled==0) { 
@@ -919,7 +919,7 @@ _soundpanel.setBackground((android.graphics.drawable.Drawable)(_soundoffdrawable
  }else {
 _soundpanel.setBackground((android.graphics.drawable.Drawable)(_soundondrawable.getObject()));
  };
-if ((_currencysymbol).equals("€") && _layoutmode==5) { 
+if ((_currencysymbol).equals("€") && _decimalsmode==5) { 
 // Only the caption changes. The tag stays ".", so typed input still parses with
 // Double.parseDouble.
 _btndecimal.setText(BA.ObjectToCharSequence(","));
@@ -1003,8 +1003,8 @@ return "";
 		return "";
 	}
 	public String  _pnlvirg_touch(int _action,float _x,float _y) throws Exception{
-		// 1 = ACTION_UP; the touched height band selects the decimals mode
-		switch (BA.switchObjectToInt(_action,(int) (1))) {
+		// on release, the touched height band selects the decimals mode
+		switch (BA.switchObjectToInt(_action,android.view.MotionEvent.ACTION_UP)) {
 		case 0: {
 			// Bands of the panel height: 20–40% selects 4 decimals, 40–60% selects 2, 60–80%
 			// selects 0, and 80–100% selects currency. On a 100 px panel, y = 50 selects 2.
@@ -1012,25 +1012,25 @@ return "";
 			// unchanged.
 			if (_y>_virgolapanel.getHeight()*0.2 && _y<_virgolapanel.getHeight()*0.4) { 
 				_virgolapanel.setBackground((android.graphics.drawable.Drawable)(_switch4drawable.getObject()));
-				_layoutmode = (int) (4);
+				_decimalsmode = (int) (4);
 			}else if(_y>_virgolapanel.getHeight()*0.4 && _y<_virgolapanel.getHeight()*0.6) { 
 				_virgolapanel.setBackground((android.graphics.drawable.Drawable)(_switch2drawable.getObject()));
-				_layoutmode = (int) (2);
+				_decimalsmode = (int) (2);
 			}else if(_y>_virgolapanel.getHeight()*0.6 && _y<_virgolapanel.getHeight()*0.8) { 
 				_virgolapanel.setBackground((android.graphics.drawable.Drawable)(_switch0drawable.getObject()));
-				_layoutmode = (int) (0);
+				_decimalsmode = (int) (0);
 			}else if(_y>_virgolapanel.getHeight()*0.8 && _y<_virgolapanel.getHeight()*1.0) { 
 				_virgolapanel.setBackground((android.graphics.drawable.Drawable)(_switchcurrencydrawable.getObject()));
-				_layoutmode = (int) (5);
+				_decimalsmode = (int) (5);
 				_symbollabel.setText(BA.ObjectToCharSequence(_currencysymbol));
-				if ((_currencysymbol).equals("€") && _layoutmode==5) { 
+				if ((_currencysymbol).equals("€") && _decimalsmode==5) { 
 					_btndecimal.setText(BA.ObjectToCharSequence(","));
 				};
 			}else {
 				if (true) return "";
 			};
 			// A matched band other than currency clears the currency symbol and "," caption.
-			if (_layoutmode!=5) { 
+			if (_decimalsmode!=5) { 
 				_symbollabel.setText(BA.ObjectToCharSequence(""));
 				_btndecimal.setText(BA.ObjectToCharSequence("."));
 			};
@@ -1038,7 +1038,7 @@ return "";
 				_clicksound.standardFx((float) (0.01));
 			};
 			// Slot 3 of the number list keeps the mode for the next _initialize.
-			_cvar_num.Set((int) (3),(Object)(_layoutmode));
+			_cvar_num.Set((int) (3),(Object)(_decimalsmode));
 			__c.File.WriteList(__c.File.getDirInternal(),"cvar_num.txt",_cvar_num);
 			break; }
 		}

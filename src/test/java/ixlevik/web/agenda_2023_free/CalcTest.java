@@ -155,7 +155,7 @@ public class CalcTest {
 		keys("Close");
 		Start.run();
 		openAgain();
-		assertEquals(5, calc._layoutmode);
+		assertEquals(5, calc._decimalsmode);
 		assertEquals("$", calc._symbollabel.getText());
 	}
 
@@ -228,7 +228,7 @@ public class CalcTest {
 	}
 
 	private String format(int mode, double number) throws Exception {
-		calc._layoutmode = mode;
+		calc._decimalsmode = mode;
 		return calc._formatnumber(number);
 	}
 
