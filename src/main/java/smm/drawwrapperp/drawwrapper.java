@@ -64,9 +64,9 @@ public void setDrawBackgroundColor(int col){
 	 public void setPenSize(float size){
 		  getObject().setPenSize(size);
 	 }
- public void loadImage (Bitmap aa)
+ public void loadImage (Bitmap bitmap)
  {
-	 getObject().loadImage(aa);
+	 getObject().loadImage(bitmap);
  }
  public void saveImage(String folder,String fileName,Bitmap.CompressFormat format,int quality)
  {
